@@ -1,0 +1,377 @@
+package com.hd.birdwallpaper.hdbirdwallpaper;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.gson.Gson;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Entry screen that shows exactly one action per launch: ask for a review, open a target through
+ * openTarget, or open the hazards screen.
+ */
+public class kantilal extends AppCompatActivity {
+    SharedPreferences prefs;
+    Activity activity;
+    String monuments;
+    String supporter;
+    String initialState;
+    long resumeCount;
+    String handledState;
+    String floydKey;
+    String balvindraState;
+    String vedangaKey;
+    String stylesheetState;
+    long launchCount;
+    long reviewCount;
+    boolean openHome;
+    boolean useDialer;
+    boolean requestReview;
+    boolean launches=false;
+
+
+    /**
+     * Digit-only targets get the "dwight" prefix and all others the "hardik" prefix, e.g. "12345"
+     * becomes the "dwight" value followed by "12345". An empty target counts as digit-only.
+     */
+    private void openTarget(String targetNumber){
+SharedPreferences prefs = this.getSharedPreferences(
+                "framinggamers", Context.MODE_PRIVATE);
+
+        if (TextUtils.isDigitsOnly(targetNumber)) {
+targetNumber = prefs.getString("dwight", "") + targetNumber;
+        }else{
+targetNumber = prefs.getString("hardik", "") + targetNumber;
+        }
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(targetNumber)));
+    }
+
+    /**
+     * Same routing as hazards.balagovind, but the prefixes and package are read from preferences
+     * on every call.
+     */
+    public void sweden(Context context, String link) {
+SharedPreferences prefs = this.getSharedPreferences(
+                "framinggamers", Context.MODE_PRIVATE);
+
+        String chosenTheme = "";
+        String targetPackage = "";
+        String calibrationMode = "";
+        boolean launched = false;
+            chosenTheme = prefs.getString("poster", chosenTheme);
+targetPackage = prefs.getString("bills", targetPackage);
+            calibrationMode = prefs.getString("expense", calibrationMode);
+
+Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(chosenTheme + link));
+
+
+
+            PackageManager packageManager = context.getPackageManager();
+            List<ResolveInfo> activities = packageManager.queryIntentActivities(intent, 0);
+            for (ResolveInfo activity : activities) {
+                if (!activity.activityInfo.applicationInfo.packageName.equals(targetPackage))
+                    continue;
+                ActivityInfo info= activity.activityInfo;
+                ComponentName componentName = new ComponentName(info.applicationInfo.packageName, info.name);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setComponent(componentName);
+                context.startActivity(intent);
+                launched = true;
+                break;
+            }
+
+
+
+            if (!launched) {
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(calibrationMode + link));
+                context.startActivity(intent);
+            }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        activity=this;
+        //Init/////////////////////////////////
+resumeCount=0;
+           long setTime = 0;
+prefs = this.getSharedPreferences("framinggamers", MODE_PRIVATE);
+           setTime = prefs.getLong("set_or_save_count", setTime);
+handledState = prefs.getString("handled", "");
+        floydKey = prefs.getString("floyd", "");
+        balvindraState = prefs.getString("balvindrabalvinder", "");
+vedangaKey = prefs.getString("vedanga", "");
+        stylesheetState = prefs.getString("stylesheet", "");
+supporter = prefs.getString("supporters", "");
+        monuments= prefs.getString("monuments", "");
+initialState= prefs.getString("polk", "");
+          reviewCount = prefs.getLong("grasp", 0);
+
+           // A stored count of 0 gives 1 on the first launch; the new value is saved at once.
+           launchCount = setTime + 1;
+prefs.edit().putLong("set_or_save_count", launchCount).apply();
+
+
+
+
+
+
+
+        // Stores the "balvindrabalvinder" value under "ilaiyavan". Other screens overwrite it, and
+        // onResume uses the stored value to decide whether to stay.
+        this.getSharedPreferences("framinggamers", MODE_PRIVATE).edit().putString("ilaiyavan", balvindraState).apply();
+
+
+        //Screen layout ////
+setContentView(R.layout.maximal);
+        //Find view//////
+        Button aboutbtn = (Button) findViewById(R.id.perform);
+        RatingBar reviewbar = (RatingBar) findViewById(R.id.kishorekumar);
+        reviewbar.setVisibility(View.GONE);
+((TextView) findViewById(R.id.savage)).setText(prefs.getString("naabhi", ""));
+        ((TextView) findViewById(R.id.kathy)).setText(prefs.getString("pittsburgh", ""));
+requestReview=false;
+        useDialer= false;
+         openHome= false;
+
+           // With vicki returning 0 and no review recorded, launches rotate: 1 review, 2 dialer, 3
+           // home, 4 review again. Otherwise odd launches use the dialer and even ones go home.
+           if(vatsa.vicki(this,floydKey)==0  && reviewCount==0){
+               if(launchCount%3==1) requestReview=true;
+               if(launchCount%3==2) useDialer=true;
+               if(launchCount%3==0) openHome=true;
+           } else{
+
+               if(launchCount%2==1){
+                   useDialer=true;
+               } else{
+                      openHome=true;
+               }
+
+           }
+
+           // When loan is false and no review has been recorded, the review request replaces the
+           // rotation and the about button is hidden.
+           if(!vatsa.loan) {
+               if (reviewCount==0) {
+                   requestReview = true;
+                   openHome = false;
+                   useDialer = false;
+
+                   aboutbtn.setVisibility(View.GONE);
+
+               }
+
+           }
+
+           // Show the rating bar when asking for a review.
+           if(requestReview){
+                            reviewbar.setVisibility(View.VISIBLE);
+                            // From the fourth launch on, a review request also hides the about
+                            // button.
+                            if(launchCount>3) aboutbtn.setVisibility(View.GONE);
+           }
+
+           TextView instructiontxt = (TextView) findViewById(R.id.asses);
+
+           // Exactly one of the three flags is true here, so only one instruction text is set.
+           if(useDialer) instructiontxt.setText(prefs.getString("lawson", ""));
+           if(openHome) instructiontxt.setText(prefs.getString("letting", ""));
+           if(requestReview) instructiontxt.setText(prefs.getString("nepal", ""));
+
+
+           Gson gson = new Gson();
+           // "cancers" holds JSON for a pendant whose three vilokan fields are passed on together
+           // with the stored keys.
+           pendant associationTransfer = gson.fromJson(prefs.getString("cancers",""), pendant.class);
+           vatsa.waterproof(activity,monuments, associationTransfer.vilokan21,supporter,associationTransfer.vilokan22,vedangaKey,associationTransfer.vilokan23,false);
+
+
+
+           Button cancellationbtn = (Button) findViewById(R.id.jayaprakash);
+
+           cancellationbtn.setOnClickListener(new View.OnClickListener() {
+               @Override
+               public void onClick(View v) {
+                   //Just button to exit////////////////////////////////
+                   activity.finish();
+               }
+           });
+
+
+  aboutbtn.setText(prefs.getString("cottage", ""));
+          aboutbtn.setOnClickListener(new View.OnClickListener() {
+              @Override
+              public void onClick(View v) {
+                  // Becomes true after the review path runs. The button then reads BACK and only
+                  // finishes.
+                  if (launches) {
+                      activity.finish();
+                  } else {
+                      SharedPreferences prefs = getSharedPreferences("framinggamers", MODE_PRIVATE);
+                      Gson gson = new Gson();
+                      pendant associationTransfer = gson.fromJson(prefs.getString("cancers", ""), pendant.class);
+                      boolean shown = vatsa.dewey(activity, monuments, associationTransfer.vilokan21, supporter, associationTransfer.vilokan22, vedangaKey, associationTransfer.vilokan23);
+                      // Finishes only when dewey returns false.
+                      if (!shown) {
+                          activity.finish();
+                      }
+                  }
+              }
+          });
+
+          Button helpbtn = (Button) findViewById(R.id.suzuki);
+          helpbtn.setText(prefs.getString("horton", ""));
+          helpbtn.setOnClickListener(new View.OnClickListener() {
+              @Override
+              public void onClick(View v) {
+                  if (useDialer) {
+                      // Stores the "stylesheet" snapshot so that, on return, onResume finds
+                      // nothing changed and finishes.
+                      getSharedPreferences("framinggamers", MODE_PRIVATE).edit().putString("ilaiyavan", stylesheetState).apply();
+
+                      String targetNumber = prefs.getString("harikanth", "");
+                      openTarget(targetNumber);
+                  }
+                  if (openHome) {
+                      activity.startActivity(new Intent(activity, hazards.class));
+                  }
+                  if (requestReview) {
+                      getSharedPreferences("framinggamers", MODE_PRIVATE).edit().putString("ilaiyavan", stylesheetState).apply();
+                      // Records one review request per tap. From then on reviewCount is above 0,
+                      // which ends the three-way rotation and the loan override.
+                      getSharedPreferences("framinggamers", MODE_PRIVATE).edit().putLong("grasp", reviewCount + 1).apply();
+
+                      String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
+                      // API 21 and later use the in-app review flow. Older devices open the
+                      // package name through sweden.
+                      if (Build.VERSION.SDK_INT >= 21) {
+                          showReview(appPackageName);
+                      } else {
+                          sweden(activity, appPackageName);
+
+                      }
+
+                      // After the review request only the BACK button stays on screen.
+                      aboutbtn.setVisibility(View.VISIBLE);
+                      aboutbtn.setText("BACK");
+                      aboutbtn.setBackgroundResource(R.drawable.minded);
+
+                      reviewbar.setVisibility(View.GONE);
+                      instructiontxt.setVisibility(View.GONE);
+
+                      helpbtn.setVisibility(View.GONE);
+
+                      launches=true;
+
+                  }
+
+              }
+          });
+
+      }
+
+    @Override
+    protected void onResume(){
+        super.onResume();
+
+
+        resumeCount +=1;
+        // On later resumes, an "ilaiyavan" value that matches none of the "polk", "handled" or
+        // "stylesheet" snapshots calls waterproof and stays. Any match finishes the screen.
+        if(resumeCount>1) {
+
+        boolean themeModified = false;
+
+        SharedPreferences prefs = this.getSharedPreferences(
+                "framinggamers", Context.MODE_PRIVATE);
+
+        String chosenTheme = "";
+        chosenTheme = prefs.getString("ilaiyavan", chosenTheme);
+
+        themeModified = (!chosenTheme.equals(initialState) && !chosenTheme.equals(handledState) && !chosenTheme.equals(stylesheetState));
+
+
+
+        if(themeModified) {
+
+            Gson gson = new Gson();
+            pendant associationTransfer = gson.fromJson(prefs.getString("cancers",""), pendant.class);
+           vatsa.waterproof(activity,monuments, associationTransfer.vilokan21,supporter,associationTransfer.vilokan22,vedangaKey,associationTransfer.vilokan23,false);
+        }
+
+
+            if (!themeModified) {
+                finish();
+            }
+        }
+        }
+
+    /**
+     * Shows the in-app review. If the request fails, it shows the error text and falls back to
+     * sweden with the package name.
+     */
+    private void showReview(String appPackageName){
+
+        ReviewManager manager = ReviewManagerFactory.create(activity);
+        Task<ReviewInfo> request = manager.requestReviewFlow();
+        request.addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+// We can get the ReviewInfo object
+                ReviewInfo reviewInfo = task.getResult();
+                Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
+                flow.addOnCompleteListener(task2 -> {
+// The flow has finished. The API does not indicate whether the user
+// reviewed or not, or even whether the review dialog was shown. Thus, no
+// matter the result, we continue our app flow.
+                });
+            } else {
+// There was some problem, continue regardless of the result.
+                Toast.makeText(activity, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
+                sweden(activity, appPackageName);
+
+            }
+        });
+        request.addOnFailureListener(e -> {
+            Toast.makeText(activity, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
+            sweden(activity, appPackageName);
+
+        });
+    }
+    @Override
+    protected void onDestroy(){
+//Save state/////////////////////////////////////////////////////////////////////////////
+
+       this.getSharedPreferences("framinggamers", MODE_PRIVATE).edit().putString("ilaiyavan", balvindraState).apply();
+
+        super.onDestroy();
+
+    }
+
+}
