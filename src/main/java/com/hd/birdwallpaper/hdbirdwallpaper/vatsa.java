@@ -161,11 +161,11 @@ public class vatsa {
 		++initCount;
 		appContext=activity.getApplicationContext();
 		
-		batch=rt.army;
+		batch=rt.id;
 		placement=id;
-		String adId=currentAdId=rt.belarus;
+		String adId=currentAdId=rt.url;
 		
-		String adTyp=rt.receiver;
+		String adTyp=rt.name;
 		adType=adTyp;
 		currentConfig=rt;
 		autoShow=isAutoShow;
@@ -254,10 +254,10 @@ public class vatsa {
 
 
 							SharedPreferences sp = appActivity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
-							Boolean isFC = checkFrequencyCap(appActivity, placement, currentConfig.manmatha, currentConfig.boutique, currentConfig.german);
+							Boolean isFC = checkFrequencyCap(appActivity, placement, currentConfig.start, currentConfig.duration, currentConfig.end);
 							if (isFC)
 								return;
-							showAd(appActivity, currentConfig.receiver, placement);
+							showAd(appActivity, currentConfig.name, placement);
 						}
 					}
 
@@ -317,12 +317,12 @@ public class vatsa {
 
 							SharedPreferences sp = appActivity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 
-							Boolean isFC = checkFrequencyCap(appActivity, placement, currentConfig.manmatha, currentConfig.boutique, currentConfig.german);
+							Boolean isFC = checkFrequencyCap(appActivity, placement, currentConfig.start, currentConfig.duration, currentConfig.end);
 							
 							if (isFC)
 								return;
 
-							showAd(appActivity, currentConfig.receiver, placement);
+							showAd(appActivity, currentConfig.name, placement);
 						}
 					}
 
@@ -450,7 +450,7 @@ public class vatsa {
 							if (autoShow) {
   
 								SharedPreferences sp = appActivity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
-								Boolean isFC = checkFrequencyCap(appActivity, placement, currentConfig.manmatha, currentConfig.boutique, currentConfig.german);
+								Boolean isFC = checkFrequencyCap(appActivity, placement, currentConfig.start, currentConfig.duration, currentConfig.end);
 								if (isFC) {
 									return;
 								} else {
@@ -474,7 +474,7 @@ public class vatsa {
 
 									ed.apply();
 
-									showAd(appActivity, currentConfig.receiver, placement);
+									showAd(appActivity, currentConfig.name, placement);
 								}
 							}
 						}
@@ -706,7 +706,7 @@ public class vatsa {
 			selectedConfig = null;
 			selectedPlacement = " ";
 			// first config still under its daily impression and click limits wins, then the next
-			if (!(D.belarus.equals("")) && rsvNumber1 < D.configured && cno < D.freak) {
+			if (!(D.url.equals("")) && rsvNumber1 < D.code && cno < D.level) {
 				selectedConfig = D;
 				selectedPlacement = firstId;
  
@@ -716,7 +716,7 @@ public class vatsa {
 
 				cno = (long) getClickCount(activity, secondId);
 
-				if (!(F.belarus.equals("")) && rsvNumber1 < F.configured && cno < F.freak) {
+				if (!(F.url.equals("")) && rsvNumber1 < F.code && cno < F.level) {
 					selectedConfig = F;
 					selectedPlacement = secondId;
  
@@ -725,7 +725,7 @@ public class vatsa {
 
 					cno = (long) getClickCount(activity, thirdId);
 
-					if (!(pe.belarus.equals("")) && rsvNumber1 < pe.configured && cno < pe.freak) {
+					if (!(pe.url.equals("")) && rsvNumber1 < pe.code && cno < pe.level) {
 						selectedConfig = pe;
 						selectedPlacement = thirdId;
  
@@ -1002,7 +1002,7 @@ public class vatsa {
 
 			pendingConfig = null;
 			selectedId = " ";
-			if (!(D.belarus.equals("")) && rsvNumber1 < D.configured && cno < D.freak) {
+			if (!(D.url.equals("")) && rsvNumber1 < D.code && cno < D.level) {
 				pendingConfig = D;
 				selectedId = firstId;
 
@@ -1012,7 +1012,7 @@ public class vatsa {
 
 				cno = (long) getClickCount(activity, secondId);
 
-				if (!(F.belarus.equals("")) && rsvNumber1 < F.configured && cno < F.freak) {
+				if (!(F.url.equals("")) && rsvNumber1 < F.code && cno < F.level) {
 					pendingConfig = F;
 					selectedId = secondId;
 
@@ -1021,7 +1021,7 @@ public class vatsa {
 
 					cno = (long) getClickCount(activity, thirdId);
 
-					if (!(pe.belarus.equals("")) && rsvNumber1 < pe.configured && cno < pe.freak) {
+					if (!(pe.url.equals("")) && rsvNumber1 < pe.code && cno < pe.level) {
 						pendingConfig = pe;
 						selectedId = thirdId;
 					}
@@ -1032,19 +1032,19 @@ public class vatsa {
 			// isAdReady compares with the last loaded type and id, so a ready ad from another
 			// placement config still triggers a new load.
 			if (pendingConfig != null) {
-				if (!isAdReady(activity, pendingConfig.receiver, pendingConfig.belarus)) {
+				if (!isAdReady(activity, pendingConfig.name, pendingConfig.url)) {
 					loadAd(pendingConfig, activity, selectedId, true);
 					return true;
 				} else {
 
 					{
-						Boolean isFC = checkFrequencyCap(activity, selectedId, pendingConfig.manmatha, pendingConfig.boutique, pendingConfig.german);
+						Boolean isFC = checkFrequencyCap(activity, selectedId, pendingConfig.start, pendingConfig.duration, pendingConfig.end);
 						if (isFC)
 							return false;
 						try {
 							lastActivity=activity;
 							toastContext=activity.getApplicationContext();
-							showAd(activity, pendingConfig.receiver, selectedId);
+							showAd(activity, pendingConfig.name, selectedId);
 						} catch (Exception e) {
 							Log.e("butt",e.getMessage()+logSuffix);
 							if (!debugMode)
@@ -1269,6 +1269,7 @@ public class vatsa {
 		ed.putLong("ibis" + sp8, r);
 		r = rand.nextInt(limit) + 1;
 		ed.putLong("ibis" + sp15, r);
+		ed.apply();
 		// Reset to 0 so that isAdReady reports false until loadAd has been called again.
 		initCount = 0;
   

@@ -1,0 +1,9 @@
+// Replacement for Firebase Realtime Database, a server that no registry here serves: a small
+// working database in memory, a tree of values by path that lives as long as the process.
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}

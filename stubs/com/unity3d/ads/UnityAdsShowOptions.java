@@ -1,0 +1,5 @@
+// Stand-in for the Unity Ads SDK, which no registry here serves: a plain replacement that lets the app run.
+package com.unity3d.ads;
+
+public class UnityAdsShowOptions {
+}
