@@ -358,11 +358,6 @@ requestReview=false;
 
             }
         });
-        request.addOnFailureListener(e -> {
-            Toast.makeText(activity, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
-            sweden(activity, appPackageName);
-
-        });
     }
     @Override
     protected void onDestroy(){
