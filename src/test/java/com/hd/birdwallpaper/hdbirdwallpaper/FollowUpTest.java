@@ -53,6 +53,18 @@ public class FollowUpTest {
         return started;
     }
 
+    /** Installs a store app, of the package that "bills" names, that handles the link. */
+    static Intent storeAppHandles(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.name = "StoreActivity";
+        store.activityInfo.applicationInfo = new ApplicationInfo();
+        store.activityInfo.applicationInfo.packageName = "com.android.vending";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(view, store);
+        return view;
+    }
+
     private static String text(kantilal screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -80,13 +92,7 @@ public class FollowUpTest {
 
     @Test
     public void failedReviewOpensTheStoreAppWhenItResolvesThenOnlyBackStays() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getPackageName()));
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.name = "StoreActivity";
-        store.activityInfo.applicationInfo = new ApplicationInfo();
-        store.activityInfo.applicationInfo.packageName = "com.android.vending";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(link, store);
+        Intent link = storeAppHandles("market://details?id=" + app.getPackageName());
         kantilal screen = launch();
 
         Intent opened = tapAction(screen);

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -26,13 +23,7 @@ public class MoreAppsTest {
     @Test
     public void tilesShowTheirCaptionsAndOpenTheirLinksThenTheScreenExits() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent inStore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.seawalls"));
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.name = "StoreActivity";
-        store.activityInfo.applicationInfo = new ApplicationInfo();
-        store.activityInfo.applicationInfo.packageName = "com.android.vending";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(inStore, store);
+        Intent inStore = FollowUpTest.storeAppHandles("market://details?id=com.example.seawalls");
         Robolectric.buildActivity(outlines.class).setup();
         hazards screen = Robolectric.buildActivity(hazards.class).setup().get();
         assertEquals("more_apps", app.getSharedPreferences("framinggamers", 0).getString("ilaiyavan", ""));
