@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
@@ -148,6 +149,11 @@ public class GalleryTest {
             ((Gallery) screen.findViewById(R.id.touring)).setSelection((Integer) step[1]);
             screen.findViewById(R.id.cast).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
+            shadowOf(Looper.getMainLooper()).idle();
+            View widest = dialog.findViewById(R.id.home_and_lock_screen);
+            int laidOut = widest.getWidth();
+            widest.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            assertTrue(laidOut + " < " + widest.getMeasuredWidth(), laidOut >= widest.getMeasuredWidth());
             dialog.findViewById((Integer) step[0]).performClick();
             assertFalse(dialog.isShowing());
             assertWallpaper((String) step[2], wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
