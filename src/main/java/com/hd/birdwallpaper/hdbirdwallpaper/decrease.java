@@ -20,7 +20,7 @@ public class decrease {
         // At least eight fields are needed, e.g. "1, 2, 3, 4, 5, 6, Name, x" gives id 1, duration
         // 5 and name "name".
         if(datasets.length>7){
-            if(isNumeric(datasets[0].replace(" ","")) && isNumeric(datasets[1].replace(" ","")) && isNumeric(datasets[2].replace(" ","")) && !datasets[3].replace(" ","").equals("") && !datasets[4].replace(" ","").equals("")){
+            if(isNumeric(datasets[0].replace(" ","")) && isNumeric(datasets[1].replace(" ","")) && isNumeric(datasets[2].replace(" ","")) && isNumeric(datasets[3].replace(" ","")) && isNumeric(datasets[4].replace(" ","")) && isNumeric(datasets[5].replace(" ",""))){
                 id = Long.parseLong(datasets[0].replace(" ",""));
                 code = Long.parseLong(datasets[1].replace(" ",""));
                 level = Long.parseLong(datasets[2].replace(" ",""));

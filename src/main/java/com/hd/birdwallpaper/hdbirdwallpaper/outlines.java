@@ -351,8 +351,9 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
                 final int id = resourceIds.get(selectedIndex);
                 // Decoded on the UI thread before permissions are known, so the work is done even
                 // if the request is denied.
-                final Bitmap worship = BitmapFactory.decodeStream(
-                        activity.getResources().openRawResource(id));
+                InputStream raw = activity.getResources().openRawResource(id);
+                final Bitmap worship = BitmapFactory.decodeStream(raw);
+                try { raw.close(); } catch (IOException e) { Log.e("category", e.getMessage()); }
 
                 String[] pattern = getResources().getStringArray(R.array.complied);
                 // The file name is the space-free app name, then "marin", the raw array entry and
@@ -369,8 +370,9 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
                         // If any permission is refused, nothing is saved and no navigation
                         // happens.
                         if(multiplePermissionsReport.areAllPermissionsGranted()){
-                            // An empty subpath saves straight into Downloads.
-                            saveBitmap(worship,amount,"");
+                            // An empty subpath saves straight into Downloads. A failed write
+                            // records nothing and opens no screen.
+                            if(!saveBitmap(worship,amount,"")) return;
                             String defaultPath = prefs.getString("chaaruhaas",emptyString);
                             activity.getSharedPreferences("framinggamers", 0).edit()
                                     .putString("pittsburgh",defaultPath + amount ).apply();
@@ -396,15 +398,16 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
                 } else {
                     selectedIndex = gallery.getSelectedItemPosition();
 
-                    try {
-                        setWallpaper(getResources().openRawResource(
-                                resourceIds.get(selectedIndex)));
+                    try (InputStream rawWallpaper = getResources().openRawResource(
+                            resourceIds.get(selectedIndex))) {
+                        setWallpaper(rawWallpaper);
                         setResult(RESULT_OK);
 
                     } catch (IOException e) {
                         Log.e("category", e.getMessage());
+                        break;
                     }
-                    // These counter updates and the navigation run even when setWallpaper threw.
+                    // These counter updates and the navigation run only when setWallpaper returned.
                     editor = prefs.edit();
                     editor.putString("pittsburgh", prefs.getString("fridays", emptyString));
                     editor.putLong("sheep", prefs.getLong("sheep", 0) + 1);
@@ -417,8 +420,9 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
             case R.id.battery:
                 selectedIndex = gallery.getSelectedItemPosition();
                 int idShare = resourceIds.get(selectedIndex);
-                final Bitmap worshipShare = BitmapFactory.decodeStream(
-                        activity.getResources().openRawResource(idShare));
+                InputStream rawShare = activity.getResources().openRawResource(idShare);
+                final Bitmap worshipShare = BitmapFactory.decodeStream(rawShare);
+                try { rawShare.close(); } catch (IOException e) { Log.e("category", e.getMessage()); }
 
                 Dexter.withContext(activity).withPermissions(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -484,6 +488,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
         InputStream stream = getResources().openRawResource(resourceIds.get(selectedIndex));
         Bitmap bitmap= BitmapFactory.decodeStream(stream);
         try {
+            stream.close();
             // Any other value sets nothing and updates nothing.
             switch (where) {
                 case "home":
@@ -546,11 +551,13 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
         OutputStream outstream;
         try {
             outstream = getContentResolver().openOutputStream(uri);
-            bmp.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outstream);
+            boolean written = bmp.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outstream);
             outstream.close();
+            if (!written) return;
         } catch (Exception e) {
-            // A failed write is only logged, and the chooser still opens with the same URI.
+            // A failed write is only logged, and no chooser opens.
             System.err.println(e.toString());
+            return;
         }
 
 
@@ -598,9 +605,9 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
 
     /**
      * Writes a JPEG at jpegQuality into Downloads, or into a subfolder of it when subpath is
-     * non-blank.
+     * non-blank. Returns false when the file could not be written.
      */
-    private void saveBitmap(Bitmap bitmap, String amount, String subpath) {
+    private boolean saveBitmap(Bitmap bitmap, String amount, String subpath) {
         String desPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         // Null, empty or whitespace-only subpaths all mean the Downloads root.
         if(subpath != null && !subpath.equals(emptyString) && !subpath.trim().equals("")){
@@ -623,11 +630,13 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
                 amounts.delete();
             }
             FileOutputStream fos = new FileOutputStream(amounts);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, fos);
             fos.flush();
             fos.close();
+            return written;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

@@ -400,6 +400,9 @@ public class vatsa {
 						@Override
 						public void onUnityAdsShowStart(String s) {
 							showInProgress = false;
+							// Cleared once shown so the same ad is never shown twice; a new load
+							// is needed.
+							unityReady = false;
 						}
 
 						@Override
@@ -454,26 +457,8 @@ public class vatsa {
 								if (isFC) {
 									return;
 								} else {
-
-									SharedPreferences.Editor ed = sp.edit();
-									Date date = new Date(System.currentTimeMillis());
-									String dstr = date.toString();
-									if (dstr == null) {
-										SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-										dstr = simpleDateFormat.format(new java.util.Date());
-									}
-									// Counts an impression for the placement and for the "floyd"
-									// placement before handing over to showAd.
-									String vstr = "gangs" + dstr.replace("-", "") + placement;
-									Long val = sp.getLong(vstr, 0);
-									ed.putLong(vstr, val + 1);
-
-									vstr = "gangs" + dstr.replace("-", "") + sp.getString("floyd", empty);
-									val = sp.getLong(vstr, 0);
-									ed.putLong(vstr, val + 1);
-
-									ed.apply();
-
+									// showAd counts the impression for the placement and for the
+									// "floyd" placement.
 									showAd(appActivity, currentConfig.name, placement);
 								}
 							}
@@ -494,8 +479,11 @@ public class vatsa {
 						}
 					};
 					UnityAds.initialize(currentActivity, unityGameId, false, unittListener);
+				} else {
+					loadInProgress = false;
 				}
 			} else {
+				loadInProgress = false;
 				if (debugMode)
 					Toast.makeText(appContext, adPrefs.getString("completing", empty), Toast.LENGTH_LONG).show();
 			}

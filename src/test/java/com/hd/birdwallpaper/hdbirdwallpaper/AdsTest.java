@@ -77,6 +77,14 @@ public class AdsTest {
     }
 
     @Test
+    public void aUnityAdShownOnLoadCountsOneImpression() {
+        vatsa.dewey(gallery, "p1", "1, 10, 3, 0, 1, 1000, " + prefs.getString("winters", "") + ", 1#video",
+                "p2", "", "p3", "");
+        assertEquals(1, impressions("p1"));
+        assertEquals(1, impressions("every_show"));
+    }
+
+    @Test
     public void decreaseReadsEightFieldsOrNothing() {
         decrease good = new decrease("1, 20, 5, 3, 0, 90, Ad Mob, ca-app-pub-1/2");
         assertEquals(1, good.id);
@@ -87,7 +95,8 @@ public class AdsTest {
         assertEquals(90, good.end);
         assertEquals("admob", good.name);
         assertEquals("ca-app-pub-1/2", good.url);
-        for (String bad : new String[] {"1, 20, 5, 3, 0, 90, admob", "1, x, 5, 3, 0, 90, admob, id"}) {
+        for (String bad : new String[] {"1, 20, 5, 3, 0, 90, admob", "1, x, 5, 3, 0, 90, admob, id",
+                "1, 20, 5, x, 0, 90, admob, id", "1, 20, 5, 3, 0, , admob, id"}) {
             decrease empty = new decrease(bad);
             assertEquals(0, empty.code + empty.level + empty.duration + empty.end);
             assertEquals("", empty.url);

@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowWallpaperManager;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 
 /** The gallery screen: start (J1), preview (J2), save (J3), set wallpaper (J4), share (J5). */
@@ -129,6 +131,14 @@ public class GalleryTest {
         assertNull(nextStarted());
 
         grantStorage();
+        File taken = new File(saved, "folder");
+        assertTrue(taken.mkdirs());
+        screen.findViewById(R.id.setup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", prefs.getString("pittsburgh", ""));
+        assertNull(nextStarted());
+
+        assertTrue(taken.delete());
         screen.findViewById(R.id.setup).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(saved.exists());
@@ -182,10 +192,21 @@ public class GalleryTest {
     public void shareWritesAMediaStoreImageAndOffersItInTheChooser() {
         grantStorage();
         ByteArrayOutputStream written = new ByteArrayOutputStream();
-        Uri image = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+        Uri full = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+        shadowOf(app.getContentResolver()).registerOutputStream(full, new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
+        Uri image = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2");
         shadowOf(app.getContentResolver()).registerOutputStream(image, written);
         outlines screen = start();
         nextStarted();
+
+        screen.findViewById(R.id.battery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted());
 
         screen.findViewById(R.id.battery).performClick();
         shadowOf(Looper.getMainLooper()).idle();
