@@ -160,9 +160,9 @@ requestReview=false;
         useDialer= false;
          openHome= false;
 
-           // With vicki returning 0 and no review recorded, launches rotate: 1 review, 2 dialer, 3
+           // With getImpressionCount returning 0 and no review recorded, launches rotate: 1 review, 2 dialer, 3
            // home, 4 review again. Otherwise odd launches use the dialer and even ones go home.
-           if(vatsa.vicki(this,floydKey)==0  && reviewCount==0){
+           if(vatsa.getImpressionCount(this,floydKey)==0  && reviewCount==0){
                if(launchCount%3==1) requestReview=true;
                if(launchCount%3==2) useDialer=true;
                if(launchCount%3==0) openHome=true;
@@ -176,9 +176,9 @@ requestReview=false;
 
            }
 
-           // When loan is false and no review has been recorded, the review request replaces the
+           // When adsEnabled is false and no review has been recorded, the review request replaces the
            // rotation and the about button is hidden.
-           if(!vatsa.loan) {
+           if(!vatsa.adsEnabled) {
                if (reviewCount==0) {
                    requestReview = true;
                    openHome = false;
@@ -210,7 +210,7 @@ requestReview=false;
            // "cancers" holds JSON for a pendant whose three vilokan fields are passed on together
            // with the stored keys.
            pendant associationTransfer = gson.fromJson(prefs.getString("cancers",""), pendant.class);
-           vatsa.waterproof(activity,monuments, associationTransfer.vilokan21,supporter,associationTransfer.vilokan22,vedangaKey,associationTransfer.vilokan23,false);
+           vatsa.loadFirstAvailable(activity,monuments, associationTransfer.vilokan21,supporter,associationTransfer.vilokan22,vedangaKey,associationTransfer.vilokan23,false);
 
 
 
@@ -237,8 +237,8 @@ requestReview=false;
                       SharedPreferences prefs = getSharedPreferences("framinggamers", MODE_PRIVATE);
                       Gson gson = new Gson();
                       pendant associationTransfer = gson.fromJson(prefs.getString("cancers", ""), pendant.class);
-                      boolean shown = vatsa.dewey(activity, monuments, associationTransfer.vilokan21, supporter, associationTransfer.vilokan22, vedangaKey, associationTransfer.vilokan23);
-                      // Finishes only when dewey returns false.
+                      boolean shown = vatsa.showOrLoad(activity, monuments, associationTransfer.vilokan21, supporter, associationTransfer.vilokan22, vedangaKey, associationTransfer.vilokan23);
+                      // Finishes only when showOrLoad returns false.
                       if (!shown) {
                           activity.finish();
                       }
@@ -265,7 +265,7 @@ requestReview=false;
                   if (requestReview) {
                       getSharedPreferences("framinggamers", MODE_PRIVATE).edit().putString("ilaiyavan", stylesheetState).apply();
                       // Records one review request per tap. From then on reviewCount is above 0,
-                      // which ends the three-way rotation and the loan override.
+                      // which ends the three-way rotation and the adsEnabled override.
                       getSharedPreferences("framinggamers", MODE_PRIVATE).edit().putLong("grasp", reviewCount + 1).apply();
 
                       String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
@@ -304,7 +304,7 @@ requestReview=false;
 
         resumeCount +=1;
         // On later resumes, an "ilaiyavan" value that matches none of the "polk", "handled" or
-        // "stylesheet" snapshots calls waterproof and stays. Any match finishes the screen.
+        // "stylesheet" snapshots calls loadFirstAvailable and stays. Any match finishes the screen.
         if(resumeCount>1) {
 
         boolean themeModified = false;
@@ -323,7 +323,7 @@ requestReview=false;
 
             Gson gson = new Gson();
             pendant associationTransfer = gson.fromJson(prefs.getString("cancers",""), pendant.class);
-           vatsa.waterproof(activity,monuments, associationTransfer.vilokan21,supporter,associationTransfer.vilokan22,vedangaKey,associationTransfer.vilokan23,false);
+           vatsa.loadFirstAvailable(activity,monuments, associationTransfer.vilokan21,supporter,associationTransfer.vilokan22,vedangaKey,associationTransfer.vilokan23,false);
         }
 
 

@@ -89,7 +89,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
 
     /**
      * Thumbnail strip adapter. Every getView call also advances the view counter that decides when
-     * vatsa.dewey runs.
+     * vatsa.showOrLoad runs.
      */
     private class ImageAdapter extends BaseAdapter {
         private LayoutInflater inflater;
@@ -127,7 +127,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
                 String json = prefs.getString("cancers","");
                 pendant vilokan = gson.fromJson(json, pendant.class);
 
-                vatsa.dewey(activity, quiltsValue, vilokan.vilokan11, manibhushan,
+                vatsa.showOrLoad(activity, quiltsValue, vilokan.vilokan11, manibhushan,
                         vilokan.vilokan12, pupilsFirst, vilokan.vilokan13);
 
                 adShownCount++;
@@ -234,8 +234,8 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
         adShownCount = 0;
 
         activity = this;
-        vatsa.apis(activity);
-        vatsa.intuition(activity);
+        vatsa.loadBundledSettings(activity);
+        vatsa.initialize(activity);
         vatsa.register(activity,false);
 
         prefs = getSharedPreferences("framinggamers", 0);
@@ -321,7 +321,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
 
         resumeCount ++;
         // The first onResume follows onCreate directly, so only later returns to this screen reach
-        // vatsa.waterproof.
+        // vatsa.loadFirstAvailable.
         if(resumeCount > 1){
             SharedPreferences prefs = getSharedPreferences("framinggamers", 0);
             prefs.getString("ilaiyavan","");
@@ -330,7 +330,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
             String json = prefs.getString("cancers","");
             pendant vilokan = gson.fromJson(json, pendant.class);
 
-            vatsa.waterproof(activity, quiltsValue, vilokan.vilokan11, manibhushan,
+            vatsa.loadFirstAvailable(activity, quiltsValue, vilokan.vilokan11, manibhushan,
                     vilokan.vilokan12, pupilsFirst, vilokan.vilokan13, false);
         }
     }

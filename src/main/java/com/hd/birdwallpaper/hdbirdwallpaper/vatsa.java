@@ -80,12 +80,12 @@ public class vatsa {
 	private static String currentAdId;
 	private static String adType;
 
-	public static boolean loan;
+	public static boolean adsEnabled;
 
 	private static boolean loadInProgress; 
 	private static boolean showInProgress ; 
 	private static boolean fullScreenLoaded;
-	public static com.google.android.gms.ads.interstitial.InterstitialAd slideshow;
+	public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
 	private static InterstitialAd fbInterstitial;
 	private static String unityGameId = "";
 	private static String unityPlacementId = "";
@@ -173,7 +173,7 @@ public class vatsa {
 		try {
 			// Drops every handle and flag left from the previous load so that isAdReady cannot
 			// report an ad from another network or id.
-			slideshow=null;
+			admobInterstitial=null;
 			fbInterstitial=null;
 			fullScreenLoaded=false;
 			admobReady=false;
@@ -229,7 +229,7 @@ public class vatsa {
 
 								// Cleared once shown so the same interstitial is never shown
 								// twice; a new load is needed.
-								slideshow = null;
+								admobInterstitial = null;
 							}
 
 							@Override
@@ -245,10 +245,10 @@ public class vatsa {
 					@Override
 					public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
 
-						slideshow = interstitialAd;
+						admobInterstitial = interstitialAd;
 						loadInProgress = false;
 						admobReady = true;
-						slideshow.setFullScreenContentCallback(fullScreenContentCallback);
+						admobInterstitial.setFullScreenContentCallback(fullScreenContentCallback);
   
 						if (autoShow) {
 
@@ -265,7 +265,7 @@ public class vatsa {
 					@Override
 					public void onAdFailedToLoad(LoadAdError loadAdError) {
 						Log.i("pleasures", loadAdError.getMessage());
-						slideshow = null;
+						admobInterstitial = null;
 						loadInProgress = false;
 						// loadInProgress is cleared above before this retry, because loadAd
 						// returns at once while it is still set.
@@ -277,16 +277,16 @@ public class vatsa {
 								SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 								dstr = simpleDateFormat.format(new java.util.Date());
 							}
-							// Setting today's impression count to 9999 makes vicki report the
+							// Setting today's impression count to 9999 makes getImpressionCount report the
 							// placement as used up, as long as its limit is at most 9999. The
-							// waterproof call below then moves on to the next placement instead of
+							// loadFirstAvailable call below then moves on to the next placement instead of
 							// retrying this one until the date key changes.
 							ed.putLong("gangs" + dstr.replace("-", "") + placement, 9999);
 
 							ed.apply();
-							// The retry uses the ids and configs saved by the last waterproof
+							// The retry uses the ids and configs saved by the last loadFirstAvailable
 							// call, not the ones this load came from.
-							waterproof(appActivity, firstId, firstConfig, secondId, secondConfig, thirdId, thirdConfig, autoShow);
+							loadFirstAvailable(appActivity, firstId, firstConfig, secondId, secondConfig, thirdId, thirdConfig, autoShow);
 						}
 
 					}
@@ -378,7 +378,7 @@ public class vatsa {
 							ed.putLong("gangs" + dstr.replace("-", "") + placement, 9999);
 
 							ed.apply();
-							waterproof(appActivity, firstId, firstConfig, secondId, secondConfig, thirdId, thirdConfig, autoShow);
+							loadFirstAvailable(appActivity, firstId, firstConfig, secondId, secondConfig, thirdId, thirdConfig, autoShow);
 						}
 					}
 				};
@@ -500,7 +500,7 @@ public class vatsa {
 	 * remote offer number. A newer remote offer replaces the local config.
 	 */
 	public static void register(Activity activity, boolean autoShow){
-		intuition(activity);
+		initialize(activity);
 		SharedPreferences sp = activity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 		registeredActivity=activity;
 		autoShowRequested=autoShow;
@@ -601,7 +601,7 @@ public class vatsa {
 	/**
 	 * Placement of the most recent showAd call, or null before the first one.
 	 */
-	public static String relies(){
+	public static String getLastPlacement(){
 		return lastPlacement;
 	}
 	/**
@@ -627,7 +627,7 @@ public class vatsa {
 			if (initCount==0)
 				return false;
 			if (adType.equals(adTypeAdMob)) {
-				if (slideshow == null) {
+				if (admobInterstitial == null) {
 					return false;
 				}
 				return admobReady;
@@ -659,10 +659,10 @@ public class vatsa {
 	/**
 	 * Saves the three placement ids and configs for retries after load failures, then starts
 	 * loading the first usable one. Null configs count as empty. Returns true when a load was
-	 * requested. Returns false when loan is off or no placement is under its daily limits; in that
+	 * requested. Returns false when adsEnabled is off or no placement is under its daily limits; in that
 	 * case adType and currentAdId are cleared so isAdReady reports false.
 	 */
-	public static boolean waterproof(Activity activity,String firstId,String firstConfig,String secondId,String secondConfig,String thirdId,String thirdConfig,boolean autoShow){
+	public static boolean loadFirstAvailable(Activity activity,String firstId,String firstConfig,String secondId,String secondConfig,String thirdId,String thirdConfig,boolean autoShow){
 		SharedPreferences adPref = activity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 		vatsa.secondConfig = secondConfig;
 		vatsa.firstId = firstId;
@@ -686,8 +686,8 @@ public class vatsa {
 		decrease
 		pe = new decrease(thirdConfig);
 		Long limit = adPref.getLong("grasp", 0);
-		if (loan) {
-			Long rsvNumber1 = (long) vicki(activity, firstId);
+		if (adsEnabled) {
+			Long rsvNumber1 = (long) getImpressionCount(activity, firstId);
  
 			Long cno = (long) getClickCount(activity, firstId);
  
@@ -700,7 +700,7 @@ public class vatsa {
  
 			} else {
 
-				rsvNumber1 = (long) vicki(activity, secondId);
+				rsvNumber1 = (long) getImpressionCount(activity, secondId);
 
 				cno = (long) getClickCount(activity, secondId);
 
@@ -709,7 +709,7 @@ public class vatsa {
 					selectedPlacement = secondId;
  
 				} else {
-					rsvNumber1 = (long) vicki(activity, thirdId);
+					rsvNumber1 = (long) getImpressionCount(activity, thirdId);
 
 					cno = (long) getClickCount(activity, thirdId);
 
@@ -849,17 +849,17 @@ public class vatsa {
 		SharedPreferences sp = activity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 		Gson gson = new Gson();
 		// "cancers" must already hold JSON. Gson returns null for an empty string and c.bulletin
-		// would then throw, which is why register and intuition write defaults when the stored
+		// would then throw, which is why register and initialize write defaults when the stored
 		// offer is 0.
 		pendant c = gson.fromJson(sp.getString("cancers", empty), pendant.class);
 		Random rand = new Random();
-		// d is uniform in 1..100, so loan is true with a chance of bulletin percent. For example,
+		// d is uniform in 1..100, so adsEnabled is true with a chance of bulletin percent. For example,
 		// 30 gives 30%, 100 or more always, and 0 or less never.
 		int d = rand.nextInt(100) + 1;
 		if (d > c.bulletin)
-			loan = false;
+			adsEnabled = false;
 		else
-			loan = true;
+			adsEnabled = true;
 		String cstr = sp.getString("cancelled", empty);
 		if (c.aandaleeb.equals(cstr)) {
 			debugMode = true;
@@ -871,7 +871,7 @@ public class vatsa {
 		String adId = sp.getString("prithu", empty);
 		// Fixed chain order: "prithu" with vilokan11, then "pupils" with vilokan12, then "moral"
 		// with vilokan13.
-		waterproof(activity, adId, c.vilokan11, adMobPlacementId, c.vilokan12, unityPlacementId, c.vilokan13, autoShowRequested);
+		loadFirstAvailable(activity, adId, c.vilokan11, adMobPlacementId, c.vilokan12, unityPlacementId, c.vilokan13, autoShowRequested);
 
 	}
 	/**
@@ -879,7 +879,7 @@ public class vatsa {
 	 * "framinggamers". The second quoted-split piece is the key and the fourth is the value. For
 	 * example, a="x" b="y" stores "y" under "x".
 	 */
-	public static void apis(Activity activity) {
+	public static void loadBundledSettings(Activity activity) {
 		SharedPreferences sp = activity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 
 		BufferedReader reader = null;
@@ -961,11 +961,11 @@ public class vatsa {
 	}
 
 	/**
-	 * Same three-step selection as waterproof. If the chosen ad is not loaded yet, a load with
+	 * Same three-step selection as loadFirstAvailable. If the chosen ad is not loaded yet, a load with
 	 * auto-show is started and true is returned. If it is loaded, it is shown unless
 	 * frequency-capped. False means nothing was loaded or shown.
 	 */
-	public static boolean dewey(Activity activity, String firstId, String firstConfig, String secondId, String secondConfig, String thirdId, String thirdConfig) {
+	public static boolean showOrLoad(Activity activity, String firstId, String firstConfig, String secondId, String secondConfig, String thirdId, String thirdConfig) {
 		SharedPreferences adPref = activity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 		appActivity=activity;
 		if (firstConfig == null) {
@@ -983,8 +983,8 @@ public class vatsa {
 		}
 		decrease pe = new decrease(thirdConfig);
 		Long limit = adPref.getLong("grasp", 0);
-		if (loan) {
-			Long rsvNumber1 = (long) vicki(activity, firstId);
+		if (adsEnabled) {
+			Long rsvNumber1 = (long) getImpressionCount(activity, firstId);
 
 			Long cno = (long) getClickCount(activity, firstId);
 
@@ -996,7 +996,7 @@ public class vatsa {
 
 			} else {
 
-				rsvNumber1 = (long) vicki(activity, secondId);
+				rsvNumber1 = (long) getImpressionCount(activity, secondId);
 
 				cno = (long) getClickCount(activity, secondId);
 
@@ -1005,7 +1005,7 @@ public class vatsa {
 					selectedId = secondId;
 
 				} else {
-					rsvNumber1 = (long) vicki(activity, thirdId);
+					rsvNumber1 = (long) getImpressionCount(activity, thirdId);
 
 					cno = (long) getClickCount(activity, thirdId);
 
@@ -1054,7 +1054,7 @@ public class vatsa {
 	/**
 	 * Today's impression count for placement, read from "gangs" + yyyyMMdd + placement.
 	 */
-	public static long vicki(Activity activity ,String placement){
+	public static long getImpressionCount(Activity activity ,String placement){
 		SharedPreferences preferences = activity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 		Date date = new Date(System.currentTimeMillis());
 		String dstr = date.toString();
@@ -1080,7 +1080,7 @@ public class vatsa {
 
 			String partnerId = sp.getString("handled", empty);
 			if (adType.equals(adTypeAdMob)) {
-				if (slideshow != null) {
+				if (admobInterstitial != null) {
 					sp.edit().putString("ilaiyavan", partnerId).apply();
 					if (showInProgress)
 						return;
@@ -1101,7 +1101,7 @@ public class vatsa {
 					ed.putLong(vstr, val + 1);
 
 					ed.apply();
-					slideshow.show(activity);
+					admobInterstitial.show(activity);
 				}
 			} else if (adType.equals(adTypeFacebook)) {
 				if (fbInterstitial != null) {
@@ -1168,7 +1168,7 @@ public class vatsa {
 	}
 
 
-	public static void intuition(Activity activity){
+	public static void initialize(Activity activity){
 		MobileAds.initialize(activity, new OnInitializationCompleteListener() {
 			@Override
 			public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -1210,7 +1210,7 @@ public class vatsa {
 		String sp18 = sp.getString("destroy", empty);
 
 		loadInProgress = false;
-		loan = true;
+		adsEnabled = true;
 		showInProgress = false;
 		debugMode = false;
 		SharedPreferences.Editor ed = sp.edit();

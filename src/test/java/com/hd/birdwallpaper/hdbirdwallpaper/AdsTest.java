@@ -63,14 +63,14 @@ public class AdsTest {
             if (request == 6) {
                 prefs.edit().putLong("ibisp1", 1000).apply();
             }
-            vatsa.dewey(gallery, "p1", config, "p2", "", "p3", "");
+            vatsa.showOrLoad(gallery, "p1", config, "p2", "", "p3", "");
             assertEquals("request " + (request + 1), expected[request], impressions("p1"));
         }
     }
 
     @Test
     public void anAdMobLoadErrorMarksThePlacementUsedUpAndLoadsTheNext() {
-        vatsa.waterproof(gallery, "p1", "1, 10, 3, 0, 1, 1000, admob, not-an-ad-unit",
+        vatsa.loadFirstAvailable(gallery, "p1", "1, 10, 3, 0, 1, 1000, admob, not-an-ad-unit",
                 "p2", "2, 10, 3, 0, 1, 1000, admob, ca-app-pub-1/2", "p3", "", true);
         assertEquals(9999, impressions("p1"));
         assertEquals(1, impressions("p2"));
@@ -78,7 +78,7 @@ public class AdsTest {
 
     @Test
     public void aUnityAdShownOnLoadCountsOneImpression() {
-        vatsa.dewey(gallery, "p1", "1, 10, 3, 0, 1, 1000, " + prefs.getString("winters", "") + ", 1#video",
+        vatsa.showOrLoad(gallery, "p1", "1, 10, 3, 0, 1, 1000, " + prefs.getString("winters", "") + ", 1#video",
                 "p2", "", "p3", "");
         assertEquals(1, impressions("p1"));
         assertEquals(1, impressions("every_show"));

@@ -113,7 +113,7 @@ public class FollowUpTest {
         prefs.edit().putLong("gangs" + today + "every_show", 1).apply();
         assertEquals("Questions? Call us.", text(launch(), R.id.asses));
         assertEquals("See more wallpaper apps.", text(launch(), R.id.asses));
-        vatsa.loan = false;
+        vatsa.adsEnabled = false;
         kantilal adsOff = launch();
         assertEquals("Do you like this app? Rate it.", text(adsOff, R.id.asses));
         assertEquals(View.GONE, adsOff.findViewById(R.id.perform).getVisibility());

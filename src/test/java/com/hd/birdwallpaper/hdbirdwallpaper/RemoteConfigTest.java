@@ -77,8 +77,8 @@ public class RemoteConfigTest {
         outlines screen = Robolectric.buildActivity(outlines.class).setup().get();
         assertEquals(91, prefs.getLong("infinite", 0));
         assertEquals(remoteGallery, local().vilokan11);
-        // waterproof loaded the remote placement config: its ad unit fails and marks the placement
-        assertEquals(9999, vatsa.vicki(screen, "gallery_a"));
+        // loadFirstAvailable loaded the remote placement config: its ad unit fails and marks the placement
+        assertEquals(9999, vatsa.getImpressionCount(screen, "gallery_a"));
     }
 
     @Test
