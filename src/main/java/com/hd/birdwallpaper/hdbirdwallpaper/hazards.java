@@ -36,8 +36,8 @@ public class hazards extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guild);
 
-        Button answerexit = (Button) findViewById(R.id.diff);
-        answerexit.setOnClickListener(new View.OnClickListener() {
+        Button exitButton = (Button) findViewById(R.id.diff);
+        exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 //Just left button to smooth exit the activity/////////////////////////////////
@@ -69,7 +69,7 @@ public class hazards extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 //Image 1//////////////////////////////////////////////////////////////////////
-                balagovind(hazards.this,prefs.getString("guard", empty));
+                openLink(hazards.this,prefs.getString("guard", empty));
             }
         });
         ((TextView) findViewById(R.id.bullets)).setText(prefs.getString("leon", empty));
@@ -78,7 +78,7 @@ public class hazards extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 //Image 2//////////////////////////////////////////////////////////////////////
-                balagovind(hazards.this,prefs.getString("maintained", empty));
+                openLink(hazards.this,prefs.getString("maintained", empty));
             }
         });
         ((TextView) findViewById(R.id.neutral)).setText(prefs.getString("ethnicity", empty));
@@ -87,7 +87,7 @@ public class hazards extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 //Image 3//////////////////////////////////////////////////////////////////////
-                balagovind(hazards.this,prefs.getString("browser", empty));
+                openLink(hazards.this,prefs.getString("browser", empty));
             }
         });
         ((TextView) findViewById(R.id.limitation)).setText(prefs.getString("ming", empty));
@@ -96,7 +96,7 @@ public class hazards extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 //Image 4//////////////////////////////////////////////////////////////////////
-                balagovind(hazards.this,prefs.getString("referenced", empty));
+                openLink(hazards.this,prefs.getString("referenced", empty));
             }
         });
 
@@ -106,7 +106,7 @@ public class hazards extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 //Image 5//////////////////////////////////////////////////////////////////////
-                balagovind(hazards.this,prefs.getString("fashions", empty));
+                openLink(hazards.this,prefs.getString("fashions", empty));
             }
         });
 
@@ -116,7 +116,7 @@ public class hazards extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 //Image 6//////////////////////////////////////////////////////////////////////
-                balagovind(hazards.this,prefs.getString("tries", empty));
+                openLink(hazards.this,prefs.getString("tries", empty));
             }
         });
 
@@ -126,7 +126,7 @@ public class hazards extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 //Image 7//////////////////////////////////////////////////////////////////////
-balagovind(hazards.this,prefs.getString("loyola", empty));
+openLink(hazards.this,prefs.getString("loyola", empty));
             }
         });
 
@@ -136,7 +136,7 @@ balagovind(hazards.this,prefs.getString("loyola", empty));
             @Override
             public void onClick(View view) {
 //Image 8//////////////////////////////////////////////////////////////////////
-balagovind(hazards.this,prefs.getString("tracked", empty));
+openLink(hazards.this,prefs.getString("tracked", empty));
             }
         });
 
@@ -148,10 +148,10 @@ balagovind(hazards.this,prefs.getString("tracked", empty));
     }
 
     // Opens the link in the configured target app if installed, otherwise with the fallback prefix.
-    public void balagovind(Context context, String link) {
+    public void openLink(Context context, String link) {
 // The link is appended to the "poster" prefix to build the first URI.
 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appPrefix + link));
-        boolean isIntentSafe = false;
+        boolean launched = false;
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> activities = packageManager.queryIntentActivities(intent, 0);
         for (ResolveInfo activity : activities) {
@@ -169,12 +169,12 @@ continue;
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setComponent(componentName);
             context.startActivity(intent);
-            isIntentSafe = true;
+            launched = true;
             break;
         }
         // With no matching handler, the link is opened with the "expense" prefix and no explicit
         // component, so the system picks the app.
-        if (!isIntentSafe){
+        if (!launched){
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackPrefix + link));
             context.startActivity(intent);
         }

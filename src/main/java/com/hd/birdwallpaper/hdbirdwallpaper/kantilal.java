@@ -50,7 +50,7 @@ public class kantilal extends AppCompatActivity {
     boolean openHome;
     boolean useDialer;
     boolean requestReview;
-    boolean launches=false;
+    boolean reviewRequested=false;
 
 
     /**
@@ -70,22 +70,22 @@ targetNumber = prefs.getString("hardik", "") + targetNumber;
     }
 
     /**
-     * Same routing as hazards.balagovind, but the prefixes and package are read from preferences
+     * Same routing as hazards.openLink, but the prefixes and package are read from preferences
      * on every call.
      */
-    public void sweden(Context context, String link) {
+    public void openLink(Context context, String link) {
 SharedPreferences prefs = this.getSharedPreferences(
                 "framinggamers", Context.MODE_PRIVATE);
 
-        String chosenTheme = "";
+        String appPrefix = "";
         String targetPackage = "";
-        String calibrationMode = "";
+        String fallbackPrefix = "";
         boolean launched = false;
-            chosenTheme = prefs.getString("poster", chosenTheme);
+            appPrefix = prefs.getString("poster", appPrefix);
 targetPackage = prefs.getString("bills", targetPackage);
-            calibrationMode = prefs.getString("expense", calibrationMode);
+            fallbackPrefix = prefs.getString("expense", fallbackPrefix);
 
-Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(chosenTheme + link));
+Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appPrefix + link));
 
 
 
@@ -108,7 +108,7 @@ Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(chosenTheme + link));
 
 
             if (!launched) {
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(calibrationMode + link));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackPrefix + link));
                 context.startActivity(intent);
             }
     }
@@ -120,9 +120,9 @@ Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(chosenTheme + link));
         activity=this;
         //Init/////////////////////////////////
 resumeCount=0;
-           long setTime = 0;
+           long storedLaunchCount = 0;
 prefs = this.getSharedPreferences("framinggamers", MODE_PRIVATE);
-           setTime = prefs.getLong("set_or_save_count", setTime);
+           storedLaunchCount = prefs.getLong("set_or_save_count", storedLaunchCount);
 handledState = prefs.getString("handled", "");
         floydKey = prefs.getString("floyd", "");
         balvindraState = prefs.getString("balvindrabalvinder", "");
@@ -134,7 +134,7 @@ initialState= prefs.getString("polk", "");
           reviewCount = prefs.getLong("grasp", 0);
 
            // A stored count of 0 gives 1 on the first launch; the new value is saved at once.
-           launchCount = setTime + 1;
+           launchCount = storedLaunchCount + 1;
 prefs.edit().putLong("set_or_save_count", launchCount).apply();
 
 
@@ -209,8 +209,8 @@ requestReview=false;
            Gson gson = new Gson();
            // "cancers" holds JSON for a pendant whose three vilokan fields are passed on together
            // with the stored keys.
-           pendant associationTransfer = gson.fromJson(prefs.getString("cancers",""), pendant.class);
-           vatsa.loadFirstAvailable(activity,monuments, associationTransfer.vilokan21,supporter,associationTransfer.vilokan22,vedangaKey,associationTransfer.vilokan23,false);
+           pendant adConfig = gson.fromJson(prefs.getString("cancers",""), pendant.class);
+           vatsa.loadFirstAvailable(activity,monuments, adConfig.vilokan21,supporter,adConfig.vilokan22,vedangaKey,adConfig.vilokan23,false);
 
 
 
@@ -231,13 +231,13 @@ requestReview=false;
               public void onClick(View v) {
                   // Becomes true after the review path runs. The button then reads BACK and only
                   // finishes.
-                  if (launches) {
+                  if (reviewRequested) {
                       activity.finish();
                   } else {
                       SharedPreferences prefs = getSharedPreferences("framinggamers", MODE_PRIVATE);
                       Gson gson = new Gson();
-                      pendant associationTransfer = gson.fromJson(prefs.getString("cancers", ""), pendant.class);
-                      boolean shown = vatsa.showOrLoad(activity, monuments, associationTransfer.vilokan21, supporter, associationTransfer.vilokan22, vedangaKey, associationTransfer.vilokan23);
+                      pendant adConfig = gson.fromJson(prefs.getString("cancers", ""), pendant.class);
+                      boolean shown = vatsa.showOrLoad(activity, monuments, adConfig.vilokan21, supporter, adConfig.vilokan22, vedangaKey, adConfig.vilokan23);
                       // Finishes only when showOrLoad returns false.
                       if (!shown) {
                           activity.finish();
@@ -270,11 +270,11 @@ requestReview=false;
 
                       String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                       // API 21 and later use the in-app review flow. Older devices open the
-                      // package name through sweden.
+                      // package name through openLink.
                       if (Build.VERSION.SDK_INT >= 21) {
                           showReview(appPackageName);
                       } else {
-                          sweden(activity, appPackageName);
+                          openLink(activity, appPackageName);
 
                       }
 
@@ -288,7 +288,7 @@ requestReview=false;
 
                       helpbtn.setVisibility(View.GONE);
 
-                      launches=true;
+                      reviewRequested=true;
 
                   }
 
@@ -307,27 +307,27 @@ requestReview=false;
         // "stylesheet" snapshots calls loadFirstAvailable and stays. Any match finishes the screen.
         if(resumeCount>1) {
 
-        boolean themeModified = false;
+        boolean markerChanged = false;
 
         SharedPreferences prefs = this.getSharedPreferences(
                 "framinggamers", Context.MODE_PRIVATE);
 
-        String chosenTheme = "";
-        chosenTheme = prefs.getString("ilaiyavan", chosenTheme);
+        String marker = "";
+        marker = prefs.getString("ilaiyavan", marker);
 
-        themeModified = (!chosenTheme.equals(initialState) && !chosenTheme.equals(handledState) && !chosenTheme.equals(stylesheetState));
+        markerChanged = (!marker.equals(initialState) && !marker.equals(handledState) && !marker.equals(stylesheetState));
 
 
 
-        if(themeModified) {
+        if(markerChanged) {
 
             Gson gson = new Gson();
-            pendant associationTransfer = gson.fromJson(prefs.getString("cancers",""), pendant.class);
-           vatsa.loadFirstAvailable(activity,monuments, associationTransfer.vilokan21,supporter,associationTransfer.vilokan22,vedangaKey,associationTransfer.vilokan23,false);
+            pendant adConfig = gson.fromJson(prefs.getString("cancers",""), pendant.class);
+           vatsa.loadFirstAvailable(activity,monuments, adConfig.vilokan21,supporter,adConfig.vilokan22,vedangaKey,adConfig.vilokan23,false);
         }
 
 
-            if (!themeModified) {
+            if (!markerChanged) {
                 finish();
             }
         }
@@ -335,7 +335,7 @@ requestReview=false;
 
     /**
      * Shows the in-app review. If the request fails, it shows the error text and falls back to
-     * sweden with the package name.
+     * openLink with the package name.
      */
     private void showReview(String appPackageName){
 
@@ -354,7 +354,7 @@ requestReview=false;
             } else {
 // There was some problem, continue regardless of the result.
                 Toast.makeText(activity, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
-                sweden(activity, appPackageName);
+                openLink(activity, appPackageName);
 
             }
         });
