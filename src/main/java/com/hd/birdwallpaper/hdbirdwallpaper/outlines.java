@@ -73,10 +73,10 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
     int jpegQuality;
 
     boolean previewEnabled;
-    String quiltsValue;
+    String firstPlacementId;
     String ramanaValue;
     String cachedName;
-    String manibhushan;
+    String secondPlacementId;
     int viewCount;
     long resumeCount;
     long adShownCount;
@@ -84,7 +84,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
     String appName;
     String fileNamePrefix;
     String resourceType;
-    String pupilsFirst;
+    String thirdPlacementId;
     String handledValue;
 
     /**
@@ -125,10 +125,10 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
 
                 Gson gson = new Gson();
                 String json = prefs.getString("cancers","");
-                pendant vilokan = gson.fromJson(json, pendant.class);
+                pendant adConfig = gson.fromJson(json, pendant.class);
 
-                vatsa.showOrLoad(activity, quiltsValue, vilokan.vilokan11, manibhushan,
-                        vilokan.vilokan12, pupilsFirst, vilokan.vilokan13);
+                vatsa.showOrLoad(activity, firstPlacementId, adConfig.vilokan11, secondPlacementId,
+                        adConfig.vilokan12, thirdPlacementId, adConfig.vilokan13);
 
                 adShownCount++;
                 outer.viewCount = 0;
@@ -246,9 +246,9 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
         // Either "editorial" or, failing that, "sitakanta" must hold an integer string, or
         // parseInt throws. Bitmap.compress expects 0 to 100.
         jpegQuality = Integer.parseInt(prefs.getString("editorial", qualityDefault));
-        quiltsValue = prefs.getString("prithu", emptyString);
+        firstPlacementId = prefs.getString("prithu", emptyString);
         cachedName = prefs.getString("vaikunth", emptyString);
-        manibhushan = prefs.getString("pupils",emptyString);
+        secondPlacementId = prefs.getString("pupils",emptyString);
         viewCount = 0;
         appName = prefs.getString("infoworld",emptyString);
 
@@ -256,7 +256,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
         fileNamePrefix = appName.replace(" ","");
 
         resourceType = prefs.getString("violating",emptyString);
-        pupilsFirst = prefs.getString("pupils",emptyString);
+        thirdPlacementId = prefs.getString("pupils",emptyString);
         handledValue = prefs.getString("handled",emptyString);
 
 
@@ -328,39 +328,38 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
 
             Gson gson = new Gson();
             String json = prefs.getString("cancers","");
-            pendant vilokan = gson.fromJson(json, pendant.class);
+            pendant adConfig = gson.fromJson(json, pendant.class);
 
-            vatsa.loadFirstAvailable(activity, quiltsValue, vilokan.vilokan11, manibhushan,
-                    vilokan.vilokan12, pupilsFirst, vilokan.vilokan13, false);
+            vatsa.loadFirstAvailable(activity, firstPlacementId, adConfig.vilokan11, secondPlacementId,
+                    adConfig.vilokan12, thirdPlacementId, adConfig.vilokan13, false);
         }
     }
 
     @Override
     public void onClick(View v) {
         int selectedIndex;
-        Bitmap bitmap;
         switch (v.getId()) {
             // Save the selected image to Downloads
             case R.id.setup:
                 // The gallery must have a selection. With no items the position is -1 and the list
                 // lookup throws.
                 selectedIndex = gallery.getSelectedItemPosition();
-                String baseString = prefs.getString("colombian", emptyString);
-                String ramanaReplacement = prefs.getString("marin", emptyString);
+                String fileSuffix = prefs.getString("colombian", emptyString);
+                String fileInfix = prefs.getString("marin", emptyString);
 
                 final int id = resourceIds.get(selectedIndex);
                 // Decoded on the UI thread before permissions are known, so the work is done even
                 // if the request is denied.
                 InputStream raw = activity.getResources().openRawResource(id);
-                final Bitmap worship = BitmapFactory.decodeStream(raw);
+                final Bitmap bitmap = BitmapFactory.decodeStream(raw);
                 try { raw.close(); } catch (IOException e) { Log.e("category", e.getMessage()); }
 
-                String[] pattern = getResources().getStringArray(R.array.complied);
+                String[] wallpaperNames = getResources().getStringArray(R.array.complied);
                 // The file name is the space-free app name, then "marin", the raw array entry and
                 // "colombian". For example, "Bird HD", two empty values and the entry "owl" give
                 // "BirdHDowl". R.array.complied is indexed unfiltered, so it matches resourceIds
                 // only when every name resolved.
-                String amount = fileNamePrefix + ramanaReplacement + pattern[selectedIndex] + baseString;
+                String fileName = fileNamePrefix + fileInfix + wallpaperNames[selectedIndex] + fileSuffix;
                 Dexter.withContext(activity).withPermissions(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -372,10 +371,10 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
                         if(multiplePermissionsReport.areAllPermissionsGranted()){
                             // An empty subpath saves straight into Downloads. A failed write
                             // records nothing and opens no screen.
-                            if(!saveBitmap(worship,amount,"")) return;
-                            String defaultPath = prefs.getString("chaaruhaas",emptyString);
+                            if(!saveBitmap(bitmap,fileName,"")) return;
+                            String savedMessage = prefs.getString("chaaruhaas",emptyString);
                             activity.getSharedPreferences("framinggamers", 0).edit()
-                                    .putString("pittsburgh",defaultPath + amount ).apply();
+                                    .putString("pittsburgh",savedMessage + fileName ).apply();
                             activity.startActivity(new Intent(activity, kantilal.class));
                         }
                     }
@@ -421,7 +420,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
                 selectedIndex = gallery.getSelectedItemPosition();
                 int idShare = resourceIds.get(selectedIndex);
                 InputStream rawShare = activity.getResources().openRawResource(idShare);
-                final Bitmap worshipShare = BitmapFactory.decodeStream(rawShare);
+                final Bitmap sharedBitmap = BitmapFactory.decodeStream(rawShare);
                 try { rawShare.close(); } catch (IOException e) { Log.e("category", e.getMessage()); }
 
                 Dexter.withContext(activity).withPermissions(
@@ -431,7 +430,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                         if(multiplePermissionsReport.areAllPermissionsGranted()){
-                            shareBitmap(worshipShare);
+                            shareBitmap(sharedBitmap);
                         }
                     }
 
@@ -607,7 +606,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
      * Writes a JPEG at jpegQuality into Downloads, or into a subfolder of it when subpath is
      * non-blank. Returns false when the file could not be written.
      */
-    private boolean saveBitmap(Bitmap bitmap, String amount, String subpath) {
+    private boolean saveBitmap(Bitmap bitmap, String fileName, String subpath) {
         String desPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         // Null, empty or whitespace-only subpaths all mean the Downloads root.
         if(subpath != null && !subpath.equals(emptyString) && !subpath.trim().equals("")){
@@ -623,13 +622,13 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
             e.printStackTrace();
         }
         try {
-            File amounts = new File(fold, amount);
+            File file = new File(fold, fileName);
             // The same name always overwrites the earlier file, because the old one is deleted
             // first.
-            if(amounts.exists()){
-                amounts.delete();
+            if(file.exists()){
+                file.delete();
             }
-            FileOutputStream fos = new FileOutputStream(amounts);
+            FileOutputStream fos = new FileOutputStream(file);
             boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, fos);
             fos.flush();
             fos.close();
