@@ -165,8 +165,7 @@ public class vatsa {
 		placement=id;
 		String adId=currentAdId=rt.url;
 		
-		String adTyp=rt.name;
-		adType=adTyp;
+		adType=rt.name;
 		currentConfig=rt;
 		autoShow=isAutoShow;
 		currentActivity=activity;
@@ -179,7 +178,7 @@ public class vatsa {
 			admobReady=false;
 			unityReady=false;
 			unityShowListener=null;
-			if (adTyp.equals(adTypeAdMob)) {
+			if (adType.equals(adTypeAdMob)) {
 				RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
 						.setTestDeviceIds(Arrays.asList("your device id should go here"))
 						.build();
@@ -253,7 +252,6 @@ public class vatsa {
 						if (autoShow) {
 
 
-							SharedPreferences sp = appActivity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 							Boolean isFC = checkFrequencyCap(appActivity, placement, currentConfig.start, currentConfig.duration, currentConfig.end);
 							if (isFC)
 								return;
@@ -293,7 +291,7 @@ public class vatsa {
 				};
 				com.google.android.gms.ads.interstitial.InterstitialAd.load(currentActivity, currentAdId, adRequest, callback);
 
-			} else if (adTyp.equals(adTypeFacebook)) {
+			} else if (adType.equals(adTypeFacebook)) {
 				fbInterstitial = new InterstitialAd(currentActivity, currentAdId);
   
 				InterstitialAdListener fbInterstitialAdListener = new InterstitialAdListener() {
@@ -314,8 +312,6 @@ public class vatsa {
 						loadInProgress = false;
 						if (autoShow) {
  
-
-							SharedPreferences sp = appActivity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 
 							Boolean isFC = checkFrequencyCap(appActivity, placement, currentConfig.start, currentConfig.duration, currentConfig.end);
 							
@@ -387,7 +383,7 @@ public class vatsa {
 						.withAdListener(fbInterstitialAdListener)
 						.build());
 
-			} else if (adTyp.equals(adTypeUnity)) {
+			} else if (adType.equals(adTypeUnity)) {
   
 				// Unity ids are stored as "gameId#placementId"
 				String[] s = adId.split("#");
@@ -452,7 +448,6 @@ public class vatsa {
 							loadInProgress = false;
 							if (autoShow) {
   
-								SharedPreferences sp = appActivity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 								Boolean isFC = checkFrequencyCap(appActivity, placement, currentConfig.start, currentConfig.duration, currentConfig.end);
 								if (isFC) {
 									return;
@@ -464,7 +459,7 @@ public class vatsa {
 							}
 						}
 					};
-					IUnityAdsInitializationListener unittListener = new IUnityAdsInitializationListener() {
+					IUnityAdsInitializationListener initializationListener = new IUnityAdsInitializationListener() {
 						@Override
 						public void onInitializationComplete() {
 
@@ -478,7 +473,7 @@ public class vatsa {
 							loadInProgress = false;
 						}
 					};
-					UnityAds.initialize(currentActivity, unityGameId, false, unittListener);
+					UnityAds.initialize(currentActivity, unityGameId, false, initializationListener);
 				} else {
 					loadInProgress = false;
 				}
@@ -663,7 +658,6 @@ public class vatsa {
 	 * case adType and currentAdId are cleared so isAdReady reports false.
 	 */
 	public static boolean loadFirstAvailable(Activity activity,String firstId,String firstConfig,String secondId,String secondConfig,String thirdId,String thirdConfig,boolean autoShow){
-		SharedPreferences adPref = activity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 		vatsa.secondConfig = secondConfig;
 		vatsa.firstId = firstId;
 		vatsa.thirdId = thirdId;
@@ -673,48 +667,45 @@ public class vatsa {
 		if (firstConfig == null) {
 			firstConfig = vatsa.firstConfig = "";
 		}
-		decrease
-		D = new decrease(firstConfig);
+		decrease first = new decrease(firstConfig);
 		if (secondConfig == null) {
 			secondConfig = vatsa.secondConfig = "";
 		}
-		decrease F = new decrease(secondConfig);
+		decrease second = new decrease(secondConfig);
 
 		if (thirdConfig == null) {
 			thirdConfig = vatsa.thirdConfig = "";
 		}
-		decrease
-		pe = new decrease(thirdConfig);
-		Long limit = adPref.getLong("grasp", 0);
+		decrease third = new decrease(thirdConfig);
 		if (adsEnabled) {
-			Long rsvNumber1 = (long) getImpressionCount(activity, firstId);
+			Long impressions = getImpressionCount(activity, firstId);
  
-			Long cno = (long) getClickCount(activity, firstId);
+			Long clicks = getClickCount(activity, firstId);
  
 			selectedConfig = null;
 			selectedPlacement = " ";
 			// first config still under its daily impression and click limits wins, then the next
-			if (!(D.url.equals("")) && rsvNumber1 < D.code && cno < D.level) {
-				selectedConfig = D;
+			if (!(first.url.equals("")) && impressions < first.code && clicks < first.level) {
+				selectedConfig = first;
 				selectedPlacement = firstId;
  
 			} else {
 
-				rsvNumber1 = (long) getImpressionCount(activity, secondId);
+				impressions = getImpressionCount(activity, secondId);
 
-				cno = (long) getClickCount(activity, secondId);
+				clicks = getClickCount(activity, secondId);
 
-				if (!(F.url.equals("")) && rsvNumber1 < F.code && cno < F.level) {
-					selectedConfig = F;
+				if (!(second.url.equals("")) && impressions < second.code && clicks < second.level) {
+					selectedConfig = second;
 					selectedPlacement = secondId;
  
 				} else {
-					rsvNumber1 = (long) getImpressionCount(activity, thirdId);
+					impressions = getImpressionCount(activity, thirdId);
 
-					cno = (long) getClickCount(activity, thirdId);
+					clicks = getClickCount(activity, thirdId);
 
-					if (!(pe.url.equals("")) && rsvNumber1 < pe.code && cno < pe.level) {
-						selectedConfig = pe;
+					if (!(third.url.equals("")) && impressions < third.code && clicks < third.level) {
+						selectedConfig = third;
 						selectedPlacement = thirdId;
  
 					}
@@ -784,7 +775,6 @@ public class vatsa {
 	 * new key each day.
 	 */
 	private static long getClickCount(Activity activity,String placement){
-		SharedPreferences preferences = activity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 		Date date = new Date(System.currentTimeMillis());
 		String dstr = date.toString();
 		if (dstr == null) {
@@ -796,7 +786,7 @@ public class vatsa {
 
 		SharedPreferences sharedPreferences = activity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 		Long val = sharedPreferences.getLong(vstr, 0);
-		return (long) val;
+		return val;
 	}
 
 	// input is a hex string, each byte XOR'd with the repeated key
@@ -866,12 +856,12 @@ public class vatsa {
 		} else {
 			debugMode = false;
 		}
-		String unityPlacementId = sp.getString("moral", empty);
-		String adMobPlacementId = sp.getString("pupils", empty);
-		String adId = sp.getString("prithu", empty);
+		String thirdPlacementId = sp.getString("moral", empty);
+		String secondPlacementId = sp.getString("pupils", empty);
+		String firstPlacementId = sp.getString("prithu", empty);
 		// Fixed chain order: "prithu" with vilokan11, then "pupils" with vilokan12, then "moral"
 		// with vilokan13.
-		loadFirstAvailable(activity, adId, c.vilokan11, adMobPlacementId, c.vilokan12, unityPlacementId, c.vilokan13, autoShowRequested);
+		loadFirstAvailable(activity, firstPlacementId, c.vilokan11, secondPlacementId, c.vilokan12, thirdPlacementId, c.vilokan13, autoShowRequested);
 
 	}
 	/**
@@ -966,51 +956,48 @@ public class vatsa {
 	 * frequency-capped. False means nothing was loaded or shown.
 	 */
 	public static boolean showOrLoad(Activity activity, String firstId, String firstConfig, String secondId, String secondConfig, String thirdId, String thirdConfig) {
-		SharedPreferences adPref = activity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 		appActivity=activity;
 		if (firstConfig == null) {
 			firstConfig = "";
 		}
-		decrease
-		D = new decrease(firstConfig);
+		decrease first = new decrease(firstConfig);
 		if (secondConfig == null) {
 			secondConfig = "";
 		}
-		decrease F = new decrease(secondConfig);
+		decrease second = new decrease(secondConfig);
 
 		if (thirdConfig == null) {
 			thirdConfig = "";
 		}
-		decrease pe = new decrease(thirdConfig);
-		Long limit = adPref.getLong("grasp", 0);
+		decrease third = new decrease(thirdConfig);
 		if (adsEnabled) {
-			Long rsvNumber1 = (long) getImpressionCount(activity, firstId);
+			Long impressions = getImpressionCount(activity, firstId);
 
-			Long cno = (long) getClickCount(activity, firstId);
+			Long clicks = getClickCount(activity, firstId);
 
 			pendingConfig = null;
 			selectedId = " ";
-			if (!(D.url.equals("")) && rsvNumber1 < D.code && cno < D.level) {
-				pendingConfig = D;
+			if (!(first.url.equals("")) && impressions < first.code && clicks < first.level) {
+				pendingConfig = first;
 				selectedId = firstId;
 
 			} else {
 
-				rsvNumber1 = (long) getImpressionCount(activity, secondId);
+				impressions = getImpressionCount(activity, secondId);
 
-				cno = (long) getClickCount(activity, secondId);
+				clicks = getClickCount(activity, secondId);
 
-				if (!(F.url.equals("")) && rsvNumber1 < F.code && cno < F.level) {
-					pendingConfig = F;
+				if (!(second.url.equals("")) && impressions < second.code && clicks < second.level) {
+					pendingConfig = second;
 					selectedId = secondId;
 
 				} else {
-					rsvNumber1 = (long) getImpressionCount(activity, thirdId);
+					impressions = getImpressionCount(activity, thirdId);
 
-					cno = (long) getClickCount(activity, thirdId);
+					clicks = getClickCount(activity, thirdId);
 
-					if (!(pe.url.equals("")) && rsvNumber1 < pe.code && cno < pe.level) {
-						pendingConfig = pe;
+					if (!(third.url.equals("")) && impressions < third.code && clicks < third.level) {
+						pendingConfig = third;
 						selectedId = thirdId;
 					}
 				}
@@ -1055,7 +1042,6 @@ public class vatsa {
 	 * Today's impression count for placement, read from "gangs" + yyyyMMdd + placement.
 	 */
 	public static long getImpressionCount(Activity activity ,String placement){
-		SharedPreferences preferences = activity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 		Date date = new Date(System.currentTimeMillis());
 		String dstr = date.toString();
 		if (dstr == null) {
@@ -1066,7 +1052,7 @@ public class vatsa {
 		String vstr = "gangs" + dstr + placement;
 		SharedPreferences sharedPreferences = activity.getSharedPreferences("framinggamers", Context.MODE_PRIVATE);
 		Long val = sharedPreferences.getLong(vstr, 0);
-		return (long)val;
+		return val;
 	}
 	/**
 	 * showInProgress blocks a second show until a callback clears it. "ilaiyavan" is written even
