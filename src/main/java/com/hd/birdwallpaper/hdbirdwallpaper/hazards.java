@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -36,7 +35,7 @@ public class hazards extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guild);
 
-        Button exitButton = (Button) findViewById(R.id.diff);
+        Button exitButton = findViewById(R.id.diff);
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +64,7 @@ public class hazards extends AppCompatActivity {
         ((TextView) findViewById(R.id.excellence)).setText(prefs.getString("dedication", empty));
         ((TextView) findViewById(R.id.seasons)).setText(prefs.getString("shikhar", empty));
         ((TextView) findViewById(R.id.desks)).setText(prefs.getString("imdb", empty));
-        ((ImageView) findViewById(R.id.logon)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.logon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 //Image 1//////////////////////////////////////////////////////////////////////
@@ -74,7 +73,7 @@ public class hazards extends AppCompatActivity {
         });
         ((TextView) findViewById(R.id.bullets)).setText(prefs.getString("leon", empty));
         ((TextView) findViewById(R.id.jadhav)).setText(prefs.getString("imdb", empty));
-        ((ImageView) findViewById(R.id.warning)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.warning).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 //Image 2//////////////////////////////////////////////////////////////////////
@@ -83,7 +82,7 @@ public class hazards extends AppCompatActivity {
         });
         ((TextView) findViewById(R.id.neutral)).setText(prefs.getString("ethnicity", empty));
         ((TextView) findViewById(R.id.exception)).setText(prefs.getString("imdb", empty));
-        ((ImageView) findViewById(R.id.hips)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.hips).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 //Image 3//////////////////////////////////////////////////////////////////////
@@ -92,7 +91,7 @@ public class hazards extends AppCompatActivity {
         });
         ((TextView) findViewById(R.id.limitation)).setText(prefs.getString("ming", empty));
         ((TextView) findViewById(R.id.tale)).setText(prefs.getString("imdb", empty));
-        ((ImageView) findViewById(R.id.alicante)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.alicante).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 //Image 4//////////////////////////////////////////////////////////////////////
@@ -102,7 +101,7 @@ public class hazards extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.ibrahim)).setText(prefs.getString("sixteen", empty));
         ((TextView) findViewById(R.id.jagad)).setText(prefs.getString("imdb", empty));
-        ((ImageView) findViewById(R.id.trembl)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.trembl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 //Image 5//////////////////////////////////////////////////////////////////////
@@ -112,7 +111,7 @@ public class hazards extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.audi)).setText(prefs.getString("showcase", empty));
         ((TextView) findViewById(R.id.rupak)).setText(prefs.getString("imdb", empty));
-        ((ImageView) findViewById(R.id.each)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.each).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 //Image 6//////////////////////////////////////////////////////////////////////
@@ -122,7 +121,7 @@ public class hazards extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.winnt)).setText(prefs.getString("assembly", empty));
         ((TextView) findViewById(R.id.finished)).setText(prefs.getString("imdb", empty));
-        ((ImageView) findViewById(R.id.choose)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.choose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 //Image 7//////////////////////////////////////////////////////////////////////
@@ -132,7 +131,7 @@ openLink(hazards.this,prefs.getString("loyola", empty));
 
         ((TextView) findViewById(R.id.thongs)).setText(prefs.getString("falak", empty));
         ((TextView) findViewById(R.id.titir)).setText(prefs.getString("imdb", empty));
-        ((ImageView) findViewById(R.id.stratford)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.stratford).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 //Image 8//////////////////////////////////////////////////////////////////////
@@ -142,9 +141,9 @@ openLink(hazards.this,prefs.getString("tracked", empty));
 
 
         //Change color of background ///////////////////////////////////////////////////
-        RelativeLayout mLayout = (RelativeLayout) findViewById(R.id.mainLL);
+        RelativeLayout mLayout = findViewById(R.id.mainLL);
         // Black background behind the tiles.
-        mLayout.setBackgroundColor(Color.rgb(0, 0, 0));
+        mLayout.setBackgroundColor(Color.BLACK);
     }
 
     // Opens the link in the configured target app if installed, otherwise with the fallback prefix.

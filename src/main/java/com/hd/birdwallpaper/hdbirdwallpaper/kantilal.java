@@ -151,8 +151,8 @@ prefs.edit().putLong("set_or_save_count", launchCount).apply();
         //Screen layout ////
 setContentView(R.layout.maximal);
         //Find view//////
-        Button aboutbtn = (Button) findViewById(R.id.perform);
-        RatingBar reviewbar = (RatingBar) findViewById(R.id.kishorekumar);
+        Button aboutbtn = findViewById(R.id.perform);
+        RatingBar reviewbar = findViewById(R.id.kishorekumar);
         reviewbar.setVisibility(View.GONE);
 ((TextView) findViewById(R.id.savage)).setText(prefs.getString("naabhi", ""));
         ((TextView) findViewById(R.id.kathy)).setText(prefs.getString("pittsburgh", ""));
@@ -198,7 +198,7 @@ requestReview=false;
                             if(launchCount>3) aboutbtn.setVisibility(View.GONE);
            }
 
-           TextView instructiontxt = (TextView) findViewById(R.id.asses);
+           TextView instructiontxt = findViewById(R.id.asses);
 
            // Exactly one of the three flags is true here, so only one instruction text is set.
            if(useDialer) instructiontxt.setText(prefs.getString("lawson", ""));
@@ -214,7 +214,7 @@ requestReview=false;
 
 
 
-           Button cancellationbtn = (Button) findViewById(R.id.jayaprakash);
+           Button cancellationbtn = findViewById(R.id.jayaprakash);
 
            cancellationbtn.setOnClickListener(new View.OnClickListener() {
                @Override
@@ -246,7 +246,7 @@ requestReview=false;
               }
           });
 
-          Button helpbtn = (Button) findViewById(R.id.suzuki);
+          Button helpbtn = findViewById(R.id.suzuki);
           helpbtn.setText(prefs.getString("horton", ""));
           helpbtn.setOnClickListener(new View.OnClickListener() {
               @Override

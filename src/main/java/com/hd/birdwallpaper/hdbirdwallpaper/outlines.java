@@ -121,7 +121,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
 
                 // Requires a JSON object stored under "cancers", because the pendant fields are
                 // read directly with no null check.
-                SharedPreferences prefs = getSharedPreferences("framinggamers", 0);
+                SharedPreferences prefs = getSharedPreferences("framinggamers", MODE_PRIVATE);
 
                 Gson gson = new Gson();
                 String json = prefs.getString("cancers","");
@@ -238,7 +238,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
         vatsa.initialize(activity);
         vatsa.register(activity,false);
 
-        prefs = getSharedPreferences("framinggamers", 0);
+        prefs = getSharedPreferences("framinggamers", MODE_PRIVATE);
         editor = prefs.edit();
         emptyString = "";
         qualityDefault = prefs.getString("sitakanta", "");
@@ -266,7 +266,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
         // Counts activity creations across launches.
         editor.putLong("generally", prefs.getLong("generally", 0) + 1);
         editor.apply();
-        prefs = getSharedPreferences("framinggamers", 0);
+        prefs = getSharedPreferences("framinggamers", MODE_PRIVATE);
 
         // Initial capacity of the lists
         resourceIds = new ArrayList<Integer>(24);
@@ -286,7 +286,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
         // before setAdapter, because getCount reads thumbnailIds.
         loadResourceIds(resources, packageName, R.array.complied, R.array.publishing);
 
-        gallery = (Gallery) findViewById(R.id.touring);
+        gallery = findViewById(R.id.touring);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         // Selection, and so a preview decode, fires only when a fling settles, not for every item
@@ -300,7 +300,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
 
         // Assigned after the listener is attached. This still works because a load task delivers
         // its bitmap in a later UI callback, after onCreate returns.
-        previewImage = (ImageView) findViewById(R.id.mailer);
+        previewImage = findViewById(R.id.mailer);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
         // The first onResume follows onCreate directly, so only later returns to this screen reach
         // vatsa.loadFirstAvailable.
         if(resumeCount > 1){
-            SharedPreferences prefs = getSharedPreferences("framinggamers", 0);
+            SharedPreferences prefs = getSharedPreferences("framinggamers", MODE_PRIVATE);
             prefs.getString("ilaiyavan","");
 
             Gson gson = new Gson();
@@ -373,7 +373,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
                             // records nothing and opens no screen.
                             if(!saveBitmap(bitmap,fileName,"")) return;
                             String savedMessage = prefs.getString("chaaruhaas",emptyString);
-                            activity.getSharedPreferences("framinggamers", 0).edit()
+                            activity.getSharedPreferences("framinggamers", MODE_PRIVATE).edit()
                                     .putString("pittsburgh",savedMessage + fileName ).apply();
                             activity.startActivity(new Intent(activity, kantilal.class));
                         }
@@ -412,7 +412,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
                     editor.putLong("sheep", prefs.getLong("sheep", 0) + 1);
                     editor.putLong("abhimani", prefs.getLong("abhimani", 0) + 1);
                     editor.apply();
-                    prefs = getSharedPreferences("framinggamers", 0);
+                    prefs = getSharedPreferences("framinggamers", MODE_PRIVATE);
                     startActivity(new Intent(this, kantilal.class));
                 }
                 break;
@@ -500,7 +500,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
                     editor.putString("pittsburgh", prefs.getString("fridays", emptyString));
                     editor.putLong("abhimani", prefs.getLong("abhimani", 0) + 1);
                     editor.apply();
-                    prefs = getSharedPreferences("framinggamers", 0);
+                    prefs = getSharedPreferences("framinggamers", MODE_PRIVATE);
                     startActivity(new Intent(this, kantilal.class));
                     break;
                 case "home_and_lock":
@@ -514,7 +514,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
                     editor.putLong("sheep", prefs.getLong("sheep", 0) + 1);
                     editor.putLong("abhimani", prefs.getLong("abhimani", 0) + 1);
                     editor.apply();
-                    prefs = getSharedPreferences("framinggamers", 0);
+                    prefs = getSharedPreferences("framinggamers", MODE_PRIVATE);
                     startActivity(new Intent(this, kantilal.class));
                     break;
                 case "lock":
@@ -524,7 +524,7 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
                     editor.putString("pittsburgh", prefs.getString("fridays", emptyString));
                     editor.putLong("abhimani", prefs.getLong("abhimani", 0) + 1);
                     editor.apply();
-                    prefs = getSharedPreferences("framinggamers", 0);
+                    prefs = getSharedPreferences("framinggamers", MODE_PRIVATE);
                     startActivity(new Intent(this, kantilal.class));
                     break;
             }
@@ -578,10 +578,10 @@ public class outlines extends AppCompatActivity implements AdapterView.OnItemSel
         // Both dimensions wrap the content instead of filling the screen width.
         dialog.getWindow().setLayout(lp.width, lp.height);
         dialog.show();
-        Button lock = (Button) dialog.findViewById(R.id.lock_screen);
-        Button home = (Button) dialog.findViewById(R.id.home_screen);
-        Button homeAndLock = (Button) dialog.findViewById(R.id.home_and_lock_screen);
-        ImageView close = (ImageView)dialog.findViewById(R.id.close);
+        Button lock = dialog.findViewById(R.id.lock_screen);
+        Button home = dialog.findViewById(R.id.home_screen);
+        Button homeAndLock = dialog.findViewById(R.id.home_and_lock_screen);
+        ImageView close = dialog.findViewById(R.id.close);
 
         homeAndLock.setOnClickListener(view -> {
             setWallpaperTo("home_and_lock");
